@@ -27,9 +27,9 @@ public class APIClient {
 
             // Retrofit requires the base URL to end in "/", and relative endpoint paths resolve
             // under /api/. Calls run on the subscribing thread unless the caller schedules them
-            // elsewhere.
+            // elsewhere. The "api.base.url" setting points the app at another server.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://keyboard.example/api/")
+                    .baseUrl(System.getProperty("api.base.url", "https://keyboard.example/api/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(authenticatedClient)

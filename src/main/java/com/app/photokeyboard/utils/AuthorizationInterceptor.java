@@ -103,8 +103,9 @@ public class AuthorizationInterceptor implements Interceptor {
         // through the same client.
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("refresh_token", refreshToken).build();
+        // The "auth.refresh.url" setting points the refresh at another server.
         Request request = new Request.Builder()
-                .url("https://auth-service.example/api/user/getnewtoken")
+                .url(System.getProperty("auth.refresh.url", "https://auth-service.example/api/user/getnewtoken"))
                 .method("POST", requestBody)
                 .build();
         try {
