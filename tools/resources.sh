@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Resource build for Maven (there is no Android Gradle plugin here), run by the pom at generate-sources:
 #  1. unpacks each AAR that maven-dependency-plugin copied to target/aar and puts its classes into
-#     target/classes, so that javac and the tests see them;
+#     target/classes, so that javac and the tests see them (those in target/aar-test go to
+#     target/test-classes);
 #  2. links the app's resources with those of every AAR through Debian's aapt: R.java for the app and
 #     for each library package, and target/photokeyboard.ap_ (resources, manifest and assets);
 #  3. writes the test_config.properties through which Robolectric loads that package.
@@ -31,6 +32,11 @@ for aar in "$aars"/*.aar; do
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
+done
+
+for aar in "$target"/aar-test/*.aar; do
+  unzip -q -o -p "$aar" classes.jar > "${aar%.aar}-classes.jar"
+  unzip -q -o "${aar%.aar}-classes.jar" -d "$target/test-classes"
 done
 
 extra=$(IFS=:; echo "${packages[*]}")

@@ -120,8 +120,8 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         });
 
 
-        // Without saved data, this default Keyboard is used as is. The later calls that read its
-        // font and colours rely on its defaults.
+        // Without saved data (a fresh install), the keyboard starts from SaveConstant's defaults,
+        // which the later calls that read its font and colours rely on.
         getKeyBoard = new Keyboard();
         if (BaseApp.getInstance().getPreferences().getKeyboardData() != null) {
             getKeyBoard = BaseApp.getInstance().getPreferences().getKeyboardData();
@@ -155,6 +155,16 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                         .apply(RequestOptions.placeholderOf(R.drawable.placeholder).error(R.drawable.placeholder))
                         .into(binding.iv);
             }
+        } else {
+            getKeyBoard.setFlag(SaveConstant.flagDrawable);
+            getKeyBoard.setKeyBackgroundImageDrawable(R.drawable.placeholder);
+            getKeyBoard.setKeyBackgroundColor("#" + SaveConstant.setColorBG);
+            getKeyBoard.setBackgroundAlpha(String.valueOf(SaveConstant.setBGAlpha));
+            getKeyBoard.setKeyTextColor("#" + Integer.toHexString(SaveConstant.setColor));
+            getKeyBoard.setKeyBorderColor("#ffffff");
+            getKeyBoard.setFileFont("helvetic_aneue.ttf");
+            alphaColor = SaveConstant.setBGAlpha;
+            BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
         }
 
         setKeyboardMode(5, 25, 5, 25);
