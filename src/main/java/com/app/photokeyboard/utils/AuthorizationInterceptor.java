@@ -80,6 +80,8 @@ public class AuthorizationInterceptor implements Interceptor {
                 if (BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken() != null) {
                     String newAccessToken = BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken();
                     setAuthHeader(requestBuilder, newAccessToken);
+                    // OkHttp sends a request again only once the first response is closed.
+                    response.close();
                     return chain.proceed(requestBuilder.build());
                 }
             }
