@@ -23,7 +23,7 @@ import java.io.InputStream;
 
 /**
  * Crops the photo at the "imageUri" extra. Tick saves the cropped part into the app's files and
- * returns its file URI as "imageUri" with RESULT_OK; close returns RESULT_CANCELED.
+ * returns its path as "imageUri" with RESULT_OK; close returns RESULT_CANCELED.
  */
 public class CropActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "CropActivity";
@@ -82,8 +82,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(this, "Could not save the photo", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // The file's path, as SetThemeActivity saves a background: a URI without a scheme.
             Intent data = new Intent();
-            data.putExtra("imageUri", Uri.fromFile(imageFile).toString());
+            data.putExtra("imageUri", imageFile.getAbsolutePath());
             setResult(RESULT_OK, data);
             finish();
         } else if (view.getId() == R.id.img_close) {
