@@ -182,7 +182,7 @@ public class CustomiseTest {
     }
 
     @Test
-    public void theFontLabelOpensTheFontScreenAndBackReturns() throws Exception {
+    public void theFontScreenAndTheCustomiseScreenOpenAndBackReturns() throws Exception {
         MainActivity main = AppTestSupport.launchToMain().get();
         openCustomise(main).findViewById(R.id.tv_font).performClick();
         AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FontFragment);
@@ -192,6 +192,10 @@ public class CustomiseTest {
         AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChangeImageFragment);
         assertEquals("Customise", main.getSupportActionBar().getTitle().toString());
         assertEquals("", SaveConstant.setBack);
+
+        main.onBackPressed();
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.tabs_content).getVisibility() == View.VISIBLE);
+        assertEquals("Photo Keyboard", main.getSupportActionBar().getTitle().toString());
     }
 
     @Test
