@@ -120,7 +120,8 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         });
 
 
-        // Without saved data (a fresh install), the keyboard starts from SaveConstant's defaults,
+        // Without saved data (a fresh install), the keyboard starts from the defaults the layout
+        // shows (SaveConstant's key colour and opacity, white text and border, the bundled font),
         // which the later calls that read its font and colours rely on.
         getKeyBoard = new Keyboard();
         if (BaseApp.getInstance().getPreferences().getKeyboardData() != null) {
@@ -160,7 +161,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
             getKeyBoard.setKeyBackgroundImageDrawable(R.drawable.placeholder);
             getKeyBoard.setKeyBackgroundColor("#" + SaveConstant.setColorBG);
             getKeyBoard.setBackgroundAlpha(String.valueOf(SaveConstant.setBGAlpha));
-            getKeyBoard.setKeyTextColor("#" + Integer.toHexString(SaveConstant.setColor));
+            getKeyBoard.setKeyTextColor("#ffffff");
             getKeyBoard.setKeyBorderColor("#ffffff");
             getKeyBoard.setFileFont("helvetic_aneue.ttf");
             alphaColor = SaveConstant.setBGAlpha;
