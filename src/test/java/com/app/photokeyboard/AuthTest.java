@@ -2,6 +2,7 @@ package com.app.photokeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A request answered 401 refreshes the token once and is sent again; a refused refresh ends in the
- * error toast.
+ * error toast and forgets the token, so the next launch registers again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
@@ -45,7 +46,7 @@ public class AuthTest {
     }
 
     @Test
-    public void aRefusedRefreshEndsInTheErrorToast() throws Exception {
+    public void aRefusedRefreshEndsInTheErrorToastAndTheNextLaunchRegistersAgain() throws Exception {
         AppTestSupport.server();
         storeToken("expired", "forgotten");
 
@@ -54,6 +55,11 @@ public class AuthTest {
 
         assertEquals("ERROR IN FETCHING API RESPONSE. Try again: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TabLayout) main.findViewById(R.id.tabs)).getTabCount());
-        assertEquals("forgotten", BaseApp.getInstance().getTokenSP().getTokenData().getRefreshToken());
+        assertNull(BaseApp.getInstance().getTokenSP().getTokenData());
+
+        MainActivity next = AppTestSupport.launchToMain().get();
+        TabLayout tabs = next.findViewById(R.id.tabs);
+        AppTestSupport.waitFor(() -> tabs.getTabCount() == 3);
+        assertNotEquals("expired", BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken());
     }
 }

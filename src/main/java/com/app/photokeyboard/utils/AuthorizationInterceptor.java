@@ -140,6 +140,8 @@ public class AuthorizationInterceptor implements Interceptor {
     }
 
     private int logout() {
+        // The refused token pair is forgotten, so the next launch registers the device again.
+        BaseApp.getInstance().getTokenSP().clearData();
         return 0;
     }
 }
