@@ -199,6 +199,7 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
                 url = new URL(strings[0]);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             }
 
             Bitmap bmp = null;
@@ -206,6 +207,11 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
                 bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // Without an image (the fetch failed or was no image), imageFile stays null and
+            // onPostExecute saves nothing.
+            if (bmp == null) {
+                return null;
             }
             // This sits under getFilesDir(), so mkdir() only has to create the last level.
             File dirPath = new File(getFilesDir().getPath() + File.separator + "BGImage" + File.separator);
@@ -226,11 +232,19 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
                 // PNG is lossless, so Android ignores the quality value of 100 for this format.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile = null;
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -244,6 +258,12 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             hideProgressDialog();
+            // A failed download or write keeps the stored theme and this screen, so the user can
+            // try again.
+            if (imageFile == null) {
+                Toast.makeText(getApplicationContext(), "Theme image could not be downloaded. Try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Log.d(TAG, "onPostExecute: Doneeeeeee download: " + imageFile.getAbsolutePath());
 
             keyboard.setFileBackground(imageFile.getAbsolutePath());

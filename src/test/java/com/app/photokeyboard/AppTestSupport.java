@@ -27,14 +27,19 @@ import stubserver.StubApiServer;
  */
 public final class AppTestSupport {
     private static StubApiServer server;
+    private static Throwable crash;
 
     private AppTestSupport() {
     }
 
     /**
-     * Starts the stub server once and points the app's address settings at it.
+     * Starts the stub server once and points the app's address settings at it. From here on, an
+     * exception the app leaves uncaught on the main thread, which on a device ends the app, is kept
+     * for waitFor to report.
      */
     public static synchronized StubApiServer server() throws Exception {
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
         if (server == null) {
             server = new StubApiServer(0, Paths.get("stubs", "data"), Duration.ofHours(1)).start();
             System.setProperty("api.base.url", server.apiUrl());
@@ -51,6 +56,9 @@ public final class AppTestSupport {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (true) {
             main.idleFor(Duration.ofMillis(100));
+            if (crash != null) {
+                throw new AssertionError("the app crashed", crash);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

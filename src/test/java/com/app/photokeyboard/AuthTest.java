@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.app.photokeyboard.model.Category.GetCategory;
 import com.app.photokeyboard.model.Token.Token;
+import com.app.photokeyboard.restclient.APIClient;
+import com.app.photokeyboard.restclient.RetrofitClass;
+import com.app.photokeyboard.utils.AuthorizationInterceptor;
 import com.app.photokeyboard.utils.BaseApp;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -17,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 /**
  * A request answered 401 refreshes the token once and is sent again; a refused refresh ends in the
@@ -43,6 +51,38 @@ public class AuthTest {
         Token refreshed = BaseApp.getInstance().getTokenSP().getTokenData();
         assertNotEquals("expired", refreshed.getAccessToken());
         assertNotEquals(refreshToken, refreshed.getRefreshToken());
+    }
+
+    @Test
+    public void requestsRefusedTogetherRefreshTheTokenOnceAndBothAreAnswered() throws Exception {
+        AppTestSupport.launchToMain();
+        storeToken("expired", BaseApp.getInstance().getTokenSP().getTokenData().getRefreshToken());
+        RetrofitClass api = APIClient.getClient().create(RetrofitClass.class);
+        // The interceptor refreshes while holding its client's lock; holding it here lets both
+        // requests meet their 401 before either refreshes.
+        Field client = AuthorizationInterceptor.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Object lock = client.get(((OkHttpClient) APIClient.getClient().callFactory()).interceptors().get(0));
+        GetCategory[] answers = new GetCategory[2];
+        Thread[] requests = new Thread[2];
+        synchronized (lock) {
+            for (int i = 0; i < 2; i++) {
+                int index = i;
+                requests[i] = new Thread(() -> answers[index] = api.getCategory().blockingFirst());
+                requests[i].start();
+            }
+            long end = System.currentTimeMillis() + 10_000;
+            while ((requests[0].getState() != Thread.State.BLOCKED || requests[1].getState() != Thread.State.BLOCKED)
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        }
+        requests[0].join(10_000);
+        requests[1].join(10_000);
+
+        assertEquals(3, answers[0].getData().size());
+        assertEquals(3, answers[1].getData().size());
+        assertNotEquals("expired", BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken());
     }
 
     @Test

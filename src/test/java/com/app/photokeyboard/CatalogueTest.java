@@ -1,6 +1,8 @@
 package com.app.photokeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import com.app.photokeyboard.fragment.ChangeImageFragment;
 import com.app.photokeyboard.model.Keyboard.Keyboard;
 import com.app.photokeyboard.utils.BaseApp;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -84,6 +88,42 @@ public class CatalogueTest {
         shadowOf(main).receiveResult(preview, Activity.RESULT_OK, new Intent());
         AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChangeImageFragment);
         assertEquals("Customise", main.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aThemeWhoseImageCannotBeFetchedStaysUnsetAndSaysSo() throws Exception {
+        MainActivity main = AppTestSupport.launchToMain().get();
+        Intent preview = openFirstTheme(main);
+        Keyboard theme = (Keyboard) preview.getSerializableExtra("Theme");
+        // A background the server does not have, then one with no address at all.
+        for (String background : new String[]{theme.getFileBackground() + ".missing", ""}) {
+            theme.setFileBackground(background);
+            preview.putExtra("Theme", theme);
+            SetThemeActivity setTheme = Robolectric.buildActivity(SetThemeActivity.class, preview).setup().get();
+            int shown = ShadowToast.shownToastCount();
+
+            setTheme.findViewById(R.id.btnTheme).performClick();
+            AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() > shown);
+
+            assertEquals("Theme image could not be downloaded. Try again.", ShadowToast.getTextOfLatestToast());
+            assertFalse(setTheme.isFinishing());
+            assertNull(BaseApp.getInstance().getPreferences().getKeyboardData());
+        }
+    }
+
+    @Test
+    public void aCategoryPageLeftByARotationWhileItsThemesLoadIsNotFilledLater() throws Exception {
+        ActivityController<MainActivity> main = AppTestSupport.launchToMain();
+        AppTestSupport.waitFor(() -> ((TabLayout) main.get().findViewById(R.id.tabs)).getTabCount() == 3);
+        AllCategoryFragment page = AllCategoryFragment.newInstance(0, "1", "Nature");
+        main.get().getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+
+        main.recreate();
+        long answered = System.currentTimeMillis() + 2_000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+
+        assertNull(list.getAdapter());
     }
 
     @Test

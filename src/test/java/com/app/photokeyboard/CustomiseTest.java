@@ -141,6 +141,23 @@ public class CustomiseTest {
     }
 
     @Test
+    public void aNearlyTransparentKeyTextColourShowsAgainWhenTheScreenReopens() throws Exception {
+        MainActivity main = AppTestSupport.launchToMain().get();
+        saveTheme("helvetic_aneue.ttf");
+        View screen = openCustomise(main);
+
+        screen.findViewById(R.id.tv_fontcolor).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor(() -> findWheel(dialog.getWindow().getDecorView()) != null);
+        ((SeekBar) ((ViewGroup) findWheel(dialog.getWindow().getDecorView()).getParent()).getChildAt(1)).setProgress(8);
+        pickRed();
+        assertEquals("#08ff0000", BaseApp.getInstance().getPreferences().getKeyboardData().getKeyTextColor());
+
+        View reopened = openCustomise(main);
+        assertEquals(Color.parseColor("#08ff0000"), ((TextView) reopened.findViewById(R.id.tv_q)).getCurrentTextColor());
+    }
+
+    @Test
     public void theKeyColourPickerSavesTheColourAtHalfOpacity() throws Exception {
         MainActivity main = AppTestSupport.launchToMain().get();
         saveTheme("helvetic_aneue.ttf");

@@ -1,6 +1,7 @@
 package com.app.photokeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.photokeyboard.fragment.ChangeImageFragment;
+import com.app.photokeyboard.fragment.FontFragment;
 import com.app.photokeyboard.model.font.FontList;
 import com.app.photokeyboard.utils.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTypeface;
@@ -54,6 +57,20 @@ public class FontTest {
                 && main.findViewById(R.id.tv_q) != null);
         Typeface typeface = ((TextView) main.findViewById(R.id.tv_q)).getTypeface();
         return ((ShadowTypeface) Shadow.extract(typeface)).getFontDescription().getFamilyName();
+    }
+
+    @Test
+    public void aFontScreenLeftByARotationWhileItsFontsLoadIsNotFilledLater() throws Exception {
+        ActivityController<MainActivity> main = AppTestSupport.launchToMain();
+        FontFragment fonts = new FontFragment();
+        main.get().getSupportFragmentManager().beginTransaction().add(fonts, "fonts").commitNow();
+        RecyclerView online = list(fonts.getView(), R.id.rvOnlineFont);
+
+        main.recreate();
+        long answered = System.currentTimeMillis() + 2_000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+
+        assertNull(online.getAdapter());
     }
 
     @Test

@@ -39,7 +39,10 @@ public class CustomImageOutAdapter extends RecyclerView.Adapter<CustomImageOutAd
         @Override
         public void onClick(View v) {
             // The string passed is the list entry itself, so the listener gets the image URL or
-            // path. If the position is -1, partitions.get throws IndexOutOfBoundsException.
+            // path. A tap while the list is re-laid out has no position, and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             onRecyclerClick.onClick(getAdapterPosition(), v, partitions.get(getAdapterPosition()));
         }
     }

@@ -25,6 +25,7 @@ import com.app.photokeyboard.restclient.RetrofitClass;
 import com.app.photokeyboard.utils.CommonMethod;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -37,6 +38,7 @@ public class AllCategoryFragment extends Fragment {
     private int position;
     private String id, title;
     private ProgressDialog mProgressDialog;
+    private Disposable disposable;
 
 
     public AllCategoryFragment() {
@@ -80,6 +82,18 @@ public class AllCategoryFragment extends Fragment {
         return binding.getRoot();
     }
 
+    /**
+     * A request still in flight is dropped with the view it would fill; onCreateView asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        hideProgressDialog();
+    }
+
 
     /**
      * When offline, only an alert is shown; no request is made and no progress dialog is opened.
@@ -90,7 +104,7 @@ public class AllCategoryFragment extends Fragment {
             RetrofitClass api = APIClient.getClient().create(RetrofitClass.class);
             // The request runs on an IO thread and results come back on the main thread, because
             // both handlers touch views and the dialog.
-            api.getKeyboardData(catID)
+            disposable = api.getKeyboardData(catID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(result ->

@@ -347,10 +347,11 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             Log.d(TAG, "onClick: " + selectedColor + " / " + Integer.toHexString(selectedColor));
 
-                            // Stored as "#" plus the hex of the ARGB int. For example, opaque red
-                            // 0xFFFF0000 is stored as "#ffff0000". setView reads it back with
+                            // Stored as "#" plus all eight hex digits of the ARGB int. For
+                            // example, opaque red 0xFFFF0000 is stored as "#ffff0000", and a low
+                            // alpha keeps its leading zero. setView reads it back with
                             // Color.parseColor on the next load.
-                            getKeyBoard.setKeyTextColor("#" + Integer.toHexString(selectedColor));
+                            getKeyBoard.setKeyTextColor(String.format("#%08x", selectedColor));
                             BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
                             Log.d(TAG, "onClickSP: " + BaseApp.getInstance().getPreferences().getKeyboardData().getKeyTextColor());
 
@@ -682,7 +683,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Toast.makeText(getActivity(), "Photo capture failed", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

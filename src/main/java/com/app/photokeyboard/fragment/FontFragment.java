@@ -33,6 +33,7 @@ import java.util.Arrays;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,6 +48,7 @@ public class FontFragment extends Fragment {
     private RecyclerView rvOnlineFont, rvDownloadedFont, rvSystemFont;
     private ArrayList<FontList> downloadedFonts;
     private ProgressDialog mProgressDialog;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,10 +66,22 @@ public class FontFragment extends Fragment {
         return view;
     }
 
+    /**
+     * A font list still loading is dropped with the view it would fill; onCreateView asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        hideProgressDialog();
+    }
+
     public void getFont() {
         if (CommonMethod.checkInternetConnection(getActivity())) {
             showProgressDialog();
-            APIClient.getClient().create(RetrofitClass.class).getFont()
+            disposable = APIClient.getClient().create(RetrofitClass.class).getFont()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleResults, this::handleError);

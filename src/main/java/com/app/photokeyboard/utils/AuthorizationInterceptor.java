@@ -62,10 +62,11 @@ public class AuthorizationInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (response.code() == 401 && BaseApp.getInstance().getTokenSP().getTokenData() != null) {
             // The refresh runs while holding the client's lock, so concurrent 401 responses
-            // refresh one at a time.
+            // refresh one at a time. Only a request sent with the token still stored refreshes;
+            // one sent before another thread's refresh is retried with the new token.
             synchronized (okHttpClient) {
                 String currentToken = BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken();
-                if (currentToken != null && currentToken.equals(BaseApp.getInstance().getTokenSP().getTokenData().getAccessToken())) {
+                if (currentToken != null && String.format("Bearer %s", currentToken).equals(request.header("Authorization"))) {
                     int refreshResult = refreshToken();
                     // Any result other than 2 returns the original 401 response without retrying.
                     if (refreshResult != 2) {
@@ -128,7 +129,9 @@ public class AuthorizationInterceptor implements Interceptor {
                 Log.d(TAG, "refreshToken: after");
 
                 return 2;
-            } else if (response.code() == 401) {
+            }
+            response.close();
+            if (response.code() == 401) {
                 return 4;
             }
         } catch (IOException e) {
