@@ -79,7 +79,7 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
 
         // Banner Ads
         new FacebookExtras().setNativeBanner(true).build();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // creating adRequest and adding test device Ids: and loading ad
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -170,8 +170,7 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
 
         // The download and file write run off the main thread. Preferences are updated only after
         // they finish.
-        DownloadsImage downloadsImage = new DownloadsImage();
-        downloadsImage.execute(imgurl);
+        new DownloadsImage().execute(imgurl);
 
     }
 

@@ -80,7 +80,6 @@ public class SplashActivity extends AppCompatActivity {
         APIClient.getClient().create(RetrofitClass.class).register(android_id).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                map(register -> register).
                 subscribe(register -> handleResults(register), e -> handleError(e));
     }
 

@@ -32,7 +32,7 @@ public class CustomImageAdapter extends RecyclerView.Adapter<CustomImageAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgIcon = (ImageView) itemView.findViewById(R.id.image);
+            imgIcon = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(this);
         }
 
@@ -55,8 +55,7 @@ public class CustomImageAdapter extends RecyclerView.Adapter<CustomImageAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.image_rowlayout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CustomImageInAdapter extends RecyclerView.Adapter<CustomImageInAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            recyclerViewIn = (RecyclerView) itemView.findViewById(R.id.recyclerViewIn);
+            recyclerViewIn = itemView.findViewById(R.id.recyclerViewIn);
             // The grid has 3 columns and uses the outer adapter's context. It is set once per
             // holder because holders are reused across rows.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
@@ -57,8 +57,7 @@ public class CustomImageInAdapter extends RecyclerView.Adapter<CustomImageInAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.keyboard_image_layout_new, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

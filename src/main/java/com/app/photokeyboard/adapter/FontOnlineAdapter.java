@@ -39,8 +39,8 @@ public class FontOnlineAdapter extends RecyclerView.Adapter<FontOnlineAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgFontImg);
-            imgDownload = (ImageView) itemView.findViewById(R.id.imgDownload);
+            imgIcon = itemView.findViewById(R.id.imgFontImg);
+            imgDownload = itemView.findViewById(R.id.imgDownload);
             imgFontIcon = itemView.findViewById(R.id.imgFontIcon);
 
             imgDownload.setOnClickListener(this);
@@ -72,8 +72,7 @@ public class FontOnlineAdapter extends RecyclerView.Adapter<FontOnlineAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.font_row_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

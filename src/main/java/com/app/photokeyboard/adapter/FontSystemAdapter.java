@@ -35,8 +35,7 @@ public class FontSystemAdapter extends RecyclerView.Adapter<FontSystemAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.systemfont_row_layout, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class FontSystemAdapter extends RecyclerView.Adapter<FontSystemAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tvFont = (TextView) itemView.findViewById(R.id.tv_font);
+            this.tvFont = itemView.findViewById(R.id.tv_font);
             itemView.setOnClickListener(this);
         }
 

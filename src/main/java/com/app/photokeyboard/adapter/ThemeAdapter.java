@@ -37,8 +37,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = this.inflater.inflate(R.layout.theme_row, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.imgIcon = (ImageView) itemView.findViewById(R.id.imgItem);
+            this.imgIcon = itemView.findViewById(R.id.imgItem);
             itemView.setOnClickListener(this);
 
         }

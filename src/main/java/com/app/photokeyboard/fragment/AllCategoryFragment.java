@@ -107,8 +107,6 @@ public class AllCategoryFragment extends Fragment {
             disposable = api.getKeyboardData(catID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(result ->
-                            result)
                     .subscribe(
                             this::handleResults,
                             this::handleError      //On Failure
@@ -123,7 +121,7 @@ public class AllCategoryFragment extends Fragment {
     private void handleResults(GetKeyboard GetKeyboard) {
         hideProgressDialog();
         // A null or empty list shows the no-data text instead of the list.
-        if ((GetKeyboard.getData() == null || GetKeyboard.getData().size() == 0)) {
+        if (GetKeyboard.getData() == null || GetKeyboard.getData().size() == 0) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.tvNoData.setVisibility(View.VISIBLE);
         } else {

@@ -234,7 +234,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         }
         final ComponentName enabledComponentName = ComponentName.unflattenFromString(flattenedComponentNameString);
         final String enabledPackageName = enabledComponentName.getPackageName();
-        return (enabledPackageName.equals(myPackageName));
+        return enabledPackageName.equals(myPackageName);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setView(dialogList);
 
-            final EditText inputText = (EditText) dialogList.findViewById(R.id.edtMsg);
+            final EditText inputText = dialogList.findViewById(R.id.edtMsg);
             inputText.requestFocus();
 
             alertDialogAndroid = alertDialogBuilder.create();
@@ -310,19 +310,19 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         } else if (v.getId() == R.id.btn_portrait) {
 
             MainActivity.mFirebaseAnalytics.logEvent("fragment_changeimage_portrait",null);
-            binding.btnPortrait.setBackground((getActivity().getResources().getDrawable(R.drawable.apply_theme_btn)));
-            binding.btnLandscape.setBackground((getActivity().getResources().getDrawable(R.drawable.change_photo_btn)));
-            binding.btnPortrait.setTextColor(((getActivity().getResources().getColor(R.color.browser_actions_text_color))));
-            binding.btnLandscape.setTextColor(((getActivity().getResources().getColor(R.color.white))));
+            binding.btnPortrait.setBackground(getActivity().getResources().getDrawable(R.drawable.apply_theme_btn));
+            binding.btnLandscape.setBackground(getActivity().getResources().getDrawable(R.drawable.change_photo_btn));
+            binding.btnPortrait.setTextColor(getActivity().getResources().getColor(R.color.browser_actions_text_color));
+            binding.btnLandscape.setTextColor(getActivity().getResources().getColor(R.color.white));
 
             setKeyboardMode(5, 25, 5, 25);
 
         } else if (v.getId() == R.id.btn_landscape) {
             MainActivity.mFirebaseAnalytics.logEvent("fragment_changeimage_landscape",null);
-            binding.btnPortrait.setBackground((getActivity().getResources().getDrawable(R.drawable.change_photo_btn)));
-            binding.btnLandscape.setBackground((getActivity().getResources().getDrawable(R.drawable.apply_theme_btn)));
-            binding.btnPortrait.setTextColor(((getActivity().getResources().getColor(R.color.white))));
-            binding.btnLandscape.setTextColor(((getActivity().getResources().getColor(R.color.browser_actions_text_color))));
+            binding.btnPortrait.setBackground(getActivity().getResources().getDrawable(R.drawable.change_photo_btn));
+            binding.btnLandscape.setBackground(getActivity().getResources().getDrawable(R.drawable.apply_theme_btn));
+            binding.btnPortrait.setTextColor(getActivity().getResources().getColor(R.color.white));
+            binding.btnLandscape.setTextColor(getActivity().getResources().getColor(R.color.browser_actions_text_color));
 
             setKeyboardMode(5, 20, 5, 20);
 
@@ -532,7 +532,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
 
             if (i == alpha) {
                 Log.d(TAG, "setKeyBG: array: " + i);
-                alp = (arrOpacity[i]);
+                alp = arrOpacity[i];
             }
         }
 
@@ -747,7 +747,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
             // the result intent carries no image. The file kept in the image field is used
             // instead.
             if (image != null) {
-                Uri imageUri = Uri.parse(Uri.fromFile(image).toString());
+                Uri imageUri = Uri.fromFile(image);
                 Intent in1 = new Intent(getActivity(), CropActivity.class);
                 in1.putExtra("imageUri", imageUri.toString());
                 in1.putExtra("From", "Camera");

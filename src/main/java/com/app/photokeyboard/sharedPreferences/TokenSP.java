@@ -33,8 +33,7 @@ public class TokenSP {
     public Token getTokenData() {
         Gson gson = new Gson();
         String json = sharedPreferences.getString("userToken", "");
-        Token token = gson.fromJson(json, Token.class);
-        return token;
+        return gson.fromJson(json, Token.class);
     }
 
     /**

@@ -96,7 +96,7 @@ public class AuthorizationInterceptor implements Interceptor {
      */
     private void setAuthHeader(Request.Builder builder, String token) {
         if (token != null) {
-            builder.header("Authorization", String.format("Bearer %s", new Object[]{token}));
+            builder.header("Authorization", String.format("Bearer %s", token));
         }
     }
 

@@ -36,11 +36,9 @@ public class CommonMethod {
             progressDialog.setContentView(R.layout.custom_pdialog);
             return progressDialog;
         } catch (WindowManager.BadTokenException e) {
-            progressDialog = new ProgressDialog(c);
-            return progressDialog;
+            return new ProgressDialog(c);
         } catch (Exception e2) {
-            progressDialog = new ProgressDialog(c);
-            return progressDialog;
+            return new ProgressDialog(c);
         }
     }
 
