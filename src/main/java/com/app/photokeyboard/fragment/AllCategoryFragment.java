@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.app.photokeyboard.MainActivity;
 import com.app.photokeyboard.R;
 import com.app.photokeyboard.SetThemeActivity;
 import com.app.photokeyboard.adapter.ThemeAdapter;
@@ -28,7 +29,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class AllCategoryFragment extends Fragment {
@@ -148,13 +148,12 @@ public class AllCategoryFragment extends Fragment {
                 public void onClick(int pos, View v, int id) {
 
                     Intent intent = new Intent(getActivity(), SetThemeActivity.class);
-                    // Each Keyboard must be Serializable or this cast throws on click.
-                    intent.putExtra("Theme", (Serializable) data.get(pos));
+                    intent.putExtra("Theme", data.get(pos));
                     intent.putExtra("Position", pos);
                     intent.putExtra("title", title);
-                    // Started from the host activity, so result code 1002 is delivered to the
+                    // Started from the host activity, so the SET_THEME result is delivered to the
                     // activity's onActivityResult, not this fragment's.
-                    getActivity().startActivityForResult(intent, 1002);
+                    getActivity().startActivityForResult(intent, MainActivity.SET_THEME);
 
                 }
             });

@@ -388,10 +388,10 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             Log.d(TAG, "onClick: " + selectedColor);
 
-                            // A new background colour always resets the opacity to 50. It passes
+                            // A new background colour always resets the opacity to the default step. It passes
                             // the full "#" plus hex string, including alpha, which setKeyBG
                             // strips.
-                            setKeyBG(50, "#" + Integer.toHexString(selectedColor));
+                            setKeyBG(SaveConstant.setBGAlpha, "#" + Integer.toHexString(selectedColor));
 
                         }
                     })

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -31,8 +32,8 @@ public class CommonMethod {
             progressDialog.show();
 
             progressDialog.setCancelable(false);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            progressDialog.setProgressDrawable(new ColorDrawable(-7829368));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            progressDialog.setProgressDrawable(new ColorDrawable(Color.GRAY));
             progressDialog.setContentView(R.layout.custom_pdialog);
             return progressDialog;
         } catch (WindowManager.BadTokenException e) {
@@ -43,7 +44,7 @@ public class CommonMethod {
     }
 
     public static void hideKeyboard(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {
             // A new view is not attached to a window, so its window token is null and the hide
@@ -55,7 +56,7 @@ public class CommonMethod {
 
     public static boolean checkInternetConnection(Context activity) {
         boolean isPresent;
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Returns true only when an active network exists and is both available and connected.
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable() || !connectivityManager.getActiveNetworkInfo().isConnected()) {
