@@ -47,7 +47,7 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
     private ImageView iv;
     private Button btnTheme;
     private Keyboard keyboardData;
-    private int Position;
+    private int position;
     private ProgressDialog mProgressDialog;
     Keyboard keyboard;
     File imageFile;
@@ -116,7 +116,7 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
             // The "Theme" extra must be a serialized Keyboard. keyboardData is assigned only when
             // extras are present, and the button handler reads it.
             keyboardData = (Keyboard) getIntent().getSerializableExtra("Theme");
-            Position = getIntent().getIntExtra("Position", 0);
+            position = getIntent().getIntExtra("Position", 0);
             toolbar_title = getIntent().getStringExtra("title");
             mToolbar.setTitle(toolbar_title);
 
@@ -150,22 +150,22 @@ public class SetThemeActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
-    public void setBGTheme(String imgurl, String keyBackgroundColor, String backgroundAlpha, String KeyTextColor, String KeyBorderColor) {
-        Log.d(TAG, "setBGTheme: Image: " + imgurl + " / " + KeyBorderColor + "  /  " + KeyTextColor);
+    public void setBGTheme(String imgurl, String keyBackgroundColor, String backgroundAlpha, String keyTextColor, String keyBorderColor) {
+        Log.d(TAG, "setBGTheme: Image: " + imgurl + " / " + keyBorderColor + "  /  " + keyTextColor);
         // Color.parseColor throws IllegalArgumentException for strings it does not recognise.
         // Accepted forms include "#RRGGBB" and "#AARRGGBB", for example "#FF0000" or "#80FF0000".
         GradientDrawable border = (GradientDrawable) getResources().getDrawable(R.drawable.border);
-        border.setStroke(1, Color.parseColor(KeyBorderColor));
+        border.setStroke(1, Color.parseColor(keyBorderColor));
 
         // A fresh Keyboard is built from the chosen values. Its background file is only set in
         // onPostExecute, after the image has been written.
         keyboard = new Keyboard();
         keyboard.setKeyBackgroundColor(keyBackgroundColor);
         keyboard.setBackgroundAlpha(backgroundAlpha);
-        keyboard.setKeyTextColor(KeyTextColor);
+        keyboard.setKeyTextColor(keyTextColor);
         keyboard.setFlag(SaveConstant.flagURI);
         keyboard.setFileFont("helvetic_aneue.ttf");
-        keyboard.setKeyBorderColor(KeyBorderColor);
+        keyboard.setKeyBorderColor(keyBorderColor);
 
 
         // The download and file write run off the main thread. Preferences are updated only after

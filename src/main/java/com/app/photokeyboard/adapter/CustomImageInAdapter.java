@@ -67,9 +67,9 @@ public class CustomImageInAdapter extends RecyclerView.Adapter<CustomImageInAdap
         // index.
         CustomImageOutAdapter adapter = new CustomImageOutAdapter(context, partitions.get(position), new OnRecyclerPathClick() {
             @Override
-            public void onClick(int position, View view, String flag) {
+            public void onClick(int position, View view, String path) {
 
-                onRecyclerClick.onClick(position, view, flag);
+                onRecyclerClick.onClick(position, view, path);
             }
         });
         holder.recyclerViewIn.setAdapter(adapter);

@@ -99,13 +99,13 @@ public class FontOnlineAdapter extends RecyclerView.Adapter<FontOnlineAdapter.My
             if (flag.equalsIgnoreCase("free")) {
                 Keyboard keyboardData = BaseApp.getInstance().getPreferences().getKeyboardData();
 
-                String Dfont = fontLists.get(position).getFontUrl();
-                Dfont = Dfont.substring(Dfont.lastIndexOf('/') + 1);
+                String downloadedFont = fontLists.get(position).getFontUrl();
+                downloadedFont = downloadedFont.substring(downloadedFont.lastIndexOf('/') + 1);
 
                 String font = keyboardData.getFileFont();
                 font = font.substring(font.lastIndexOf('/') + 1);
-                Log.d("TTT", "onClick: Dfont: " + Dfont + " / " + font);
-                if (Dfont.equalsIgnoreCase(font)) {
+                Log.d("TTT", "onClick: downloadedFont: " + downloadedFont + " / " + font);
+                if (downloadedFont.equalsIgnoreCase(font)) {
                     fontLists.get(position).setSelectStatus(true);
                 }
 

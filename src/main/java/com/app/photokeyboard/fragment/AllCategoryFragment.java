@@ -118,16 +118,16 @@ public class AllCategoryFragment extends Fragment {
 
 
     //Handle Success
-    private void handleResults(GetKeyboard GetKeyboard) {
+    private void handleResults(GetKeyboard getKeyboard) {
         hideProgressDialog();
         // A null or empty list shows the no-data text instead of the list.
-        if (GetKeyboard.getData() == null || GetKeyboard.getData().size() == 0) {
+        if (getKeyboard.getData() == null || getKeyboard.getData().size() == 0) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.tvNoData.setVisibility(View.GONE);
-            setAdapter(GetKeyboard.getData());
+            setAdapter(getKeyboard.getData());
         }
     }
 

@@ -75,7 +75,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
      */
     private int GALLERY = 1, CAMERA = 2;
 
-    private Keyboard getKeyBoard;
+    private Keyboard keyboard;
     private int alphaColor;
     String imageFilePath;
     File image;
@@ -123,49 +123,49 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         // Without saved data (a fresh install), the keyboard starts from the defaults the layout
         // shows (SaveConstant's key colour and opacity, white text and border, the bundled font),
         // which the later calls that read its font and colours rely on.
-        getKeyBoard = new Keyboard();
+        keyboard = new Keyboard();
         if (BaseApp.getInstance().getPreferences().getKeyboardData() != null) {
-            getKeyBoard = BaseApp.getInstance().getPreferences().getKeyboardData();
-            Log.d(TAG, "setViewSP: " + getKeyBoard.getKeyTextColor() + " / " + getKeyBoard.getBackgroundAlpha() + " / " + getKeyBoard.getKeyBackgroundColor() + " / " + getKeyBoard.getKeyBorderColor());
+            keyboard = BaseApp.getInstance().getPreferences().getKeyboardData();
+            Log.d(TAG, "setViewSP: " + keyboard.getKeyTextColor() + " / " + keyboard.getBackgroundAlpha() + " / " + keyboard.getKeyBackgroundColor() + " / " + keyboard.getKeyBorderColor());
 
-            Log.d(TAG, "setBGTheme:Bcolor F: " + getKeyBoard.getKeyBackgroundColor());
+            Log.d(TAG, "setBGTheme:Bcolor F: " + keyboard.getKeyBackgroundColor());
             GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.border);
             // Sets a 1-pixel stroke on the shared border state, so every key drawn with
             // R.drawable.border picks up the saved border colour.
-            drawable.setStroke(1, Color.parseColor(getKeyBoard.getKeyBorderColor()));
+            drawable.setStroke(1, Color.parseColor(keyboard.getKeyBorderColor()));
 
             // The stored alpha is a decimal string, and it also becomes the initial seek bar
             // position.
-            alphaColor = Integer.parseInt(getKeyBoard.getBackgroundAlpha());
+            alphaColor = Integer.parseInt(keyboard.getBackgroundAlpha());
 
 
-            setKeyTextColor(Color.parseColor(getKeyBoard.getKeyTextColor()));
-            setKeyBG(Integer.parseInt(getKeyBoard.getBackgroundAlpha()), getKeyBoard.getKeyBackgroundColor());
+            setKeyTextColor(Color.parseColor(keyboard.getKeyTextColor()));
+            setKeyBG(Integer.parseInt(keyboard.getBackgroundAlpha()), keyboard.getKeyBackgroundColor());
 
             // With the drawable flag, getKeyBackgroundImageDrawable() holds a resource id.
             // Otherwise getFileBackground() holds a URI string.
-            if (getKeyBoard.getFlag().equalsIgnoreCase(SaveConstant.flagDrawable)) {
-                binding.iv.setImageDrawable(getActivity().getResources().getDrawable(getKeyBoard.getKeyBackgroundImageDrawable()));
+            if (keyboard.getFlag().equalsIgnoreCase(SaveConstant.flagDrawable)) {
+                binding.iv.setImageDrawable(getActivity().getResources().getDrawable(keyboard.getKeyBackgroundImageDrawable()));
             } else {
-                Log.d(TAG, "setView: image: " + getKeyBoard.getFileBackground());
+                Log.d(TAG, "setView: image: " + keyboard.getFileBackground());
                 Glide.with(getActivity())
                         .asBitmap()
-                        .load(getKeyBoard.getFileBackground())
+                        .load(keyboard.getFileBackground())
                         .apply(RequestOptions.skipMemoryCacheOf(true))
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                         .apply(RequestOptions.placeholderOf(R.drawable.placeholder).error(R.drawable.placeholder))
                         .into(binding.iv);
             }
         } else {
-            getKeyBoard.setFlag(SaveConstant.flagDrawable);
-            getKeyBoard.setKeyBackgroundImageDrawable(R.drawable.placeholder);
-            getKeyBoard.setKeyBackgroundColor("#" + SaveConstant.setColorBG);
-            getKeyBoard.setBackgroundAlpha(String.valueOf(SaveConstant.setBGAlpha));
-            getKeyBoard.setKeyTextColor("#ffffff");
-            getKeyBoard.setKeyBorderColor("#ffffff");
-            getKeyBoard.setFileFont("helvetic_aneue.ttf");
+            keyboard.setFlag(SaveConstant.flagDrawable);
+            keyboard.setKeyBackgroundImageDrawable(R.drawable.placeholder);
+            keyboard.setKeyBackgroundColor("#" + SaveConstant.setColorBG);
+            keyboard.setBackgroundAlpha(String.valueOf(SaveConstant.setBGAlpha));
+            keyboard.setKeyTextColor("#ffffff");
+            keyboard.setKeyBorderColor("#ffffff");
+            keyboard.setFileFont("helvetic_aneue.ttf");
             alphaColor = SaveConstant.setBGAlpha;
-            BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
+            BaseApp.getInstance().getPreferences().setKeyboardData(keyboard);
         }
 
         setKeyboardMode(5, 25, 5, 25);
@@ -192,7 +192,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                 // setKeyBG. Every move persists the keyboard.
                 alphaColor = i;
 
-                String color = getKeyBoard.getKeyBackgroundColor();
+                String color = keyboard.getKeyBackgroundColor();
 
                 Log.d(TAG, "onProgressChanged: " + alphaColor);
 
@@ -351,8 +351,8 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                             // example, opaque red 0xFFFF0000 is stored as "#ffff0000", and a low
                             // alpha keeps its leading zero. setView reads it back with
                             // Color.parseColor on the next load.
-                            getKeyBoard.setKeyTextColor(String.format("#%08x", selectedColor));
-                            BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
+                            keyboard.setKeyTextColor(String.format("#%08x", selectedColor));
+                            BaseApp.getInstance().getPreferences().setKeyboardData(keyboard);
                             Log.d(TAG, "onClickSP: " + BaseApp.getInstance().getPreferences().getKeyboardData().getKeyTextColor());
 
                             setKeyTextColor(selectedColor);
@@ -428,15 +428,15 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                 textView = (TextView) v;
                 textView.setPadding(left, top, right, bottom);
 
-                Log.d(TAG, "setKeyboardMode: " + getKeyBoard.getFileFont());
-                Log.d(TAG, "setKeyboardMode: font: " + getKeyBoard.getFileFont());
+                Log.d(TAG, "setKeyboardMode: " + keyboard.getFileFont());
+                Log.d(TAG, "setKeyboardMode: font: " + keyboard.getFileFont());
                 // "helvetic_aneue.ttf" is the one font loaded from the bundled assets folder. Any
                 // other value is treated as a filesystem path. getFileFont() must be non-null
                 // before this method runs.
-                if (getKeyBoard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
+                if (keyboard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
                     textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/helvetic_aneue.ttf"));
                 } else {
-                    textView.setTypeface(Typeface.createFromFile(getKeyBoard.getFileFont()));
+                    textView.setTypeface(Typeface.createFromFile(keyboard.getFileFont()));
                     Log.d(TAG, "onClick: " + textView);
                 }
 
@@ -451,10 +451,10 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
 
                 Log.d(TAG, "onClick: " + keyView);
 
-                if (getKeyBoard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
+                if (keyboard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
                     keyView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/helvetic_aneue.ttf"));
                 } else {
-                    keyView.setTypeface(Typeface.createFromFile(getKeyBoard.getFileFont()));
+                    keyView.setTypeface(Typeface.createFromFile(keyboard.getFileFont()));
                     Log.d(TAG, "onClick: " + textView);
                 }
             }
@@ -467,10 +467,10 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                 keyView.setPadding(left, top, right, bottom);
 
                 Log.d(TAG, "onClick: " + keyView);
-                if (getKeyBoard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
+                if (keyboard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
                     keyView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/helvetic_aneue.ttf"));
                 } else {
-                    keyView.setTypeface(Typeface.createFromFile(getKeyBoard.getFileFont()));
+                    keyView.setTypeface(Typeface.createFromFile(keyboard.getFileFont()));
                     Log.d(TAG, "onClick: " + textView);
                 }
             }
@@ -483,10 +483,10 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                 keyView.setPadding(left, top, right, bottom);
 
                 Log.d(TAG, "onClick: " + keyView);
-                if (getKeyBoard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
+                if (keyboard.getFileFont().equalsIgnoreCase("helvetic_aneue.ttf")) {
                     keyView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/helvetic_aneue.ttf"));
                 } else {
-                    keyView.setTypeface(Typeface.createFromFile(getKeyBoard.getFileFont()));
+                    keyView.setTypeface(Typeface.createFromFile(keyboard.getFileFont()));
                     Log.d(TAG, "onClick: " + textView);
                 }
             }
@@ -512,12 +512,12 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         String[] arrOpacity = getResources().getStringArray(R.array.opacity);
 
         // The colour is stored before setProgress runs. When the progress value changes, the seek
-        // bar listener calls back into this method with getKeyBoard's colour, so it must already
+        // bar listener calls back into this method with keyboard's colour, so it must already
         // hold the new one. The nested call then sets the same progress, which fires no further
         // callback.
-        getKeyBoard.setBackgroundAlpha(String.valueOf(alpha));
-        getKeyBoard.setKeyBackgroundColor(color);
-        BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
+        keyboard.setBackgroundAlpha(String.valueOf(alpha));
+        keyboard.setKeyBackgroundColor(color);
+        BaseApp.getInstance().getPreferences().setKeyboardData(keyboard);
 
         binding.seekBar.setProgress(alpha);
 
@@ -655,7 +655,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                choosePhotoFromGallary();
+                                choosePhotoFromGallery();
                                 break;
                             case 1:
                                 takePhotoFromCamera();
@@ -666,7 +666,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         pictureDialog.create().show();
     }
 
-    public void choosePhotoFromGallary() {
+    public void choosePhotoFromGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, GALLERY);
@@ -735,9 +735,9 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
 
                 // The picked image is not used directly. It goes through CropActivity first, whose
                 // result arrives under CropData.
-                Intent in1 = new Intent(getActivity(), CropActivity.class);
-                in1.putExtra("imageUri", contentURI.toString());
-                startActivityForResult(in1, CropData);
+                Intent cropIntent = new Intent(getActivity(), CropActivity.class);
+                cropIntent.putExtra("imageUri", contentURI.toString());
+                startActivityForResult(cropIntent, CropData);
 
             }
 
@@ -748,11 +748,11 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
             // instead.
             if (image != null) {
                 Uri imageUri = Uri.fromFile(image);
-                Intent in1 = new Intent(getActivity(), CropActivity.class);
-                in1.putExtra("imageUri", imageUri.toString());
-                in1.putExtra("From", "Camera");
+                Intent cropIntent = new Intent(getActivity(), CropActivity.class);
+                cropIntent.putExtra("imageUri", imageUri.toString());
+                cropIntent.putExtra("From", "Camera");
 
-                startActivityForResult(in1, CropData);
+                startActivityForResult(cropIntent, CropData);
             } else {
                 Toast.makeText(getActivity(), "Photo capture failed", Toast.LENGTH_SHORT).show();
             }
@@ -768,10 +768,10 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
 
             // Switching the flag to URI makes setView load getFileBackground through Glide next
             // time instead of a drawable resource.
-            getKeyBoard.setFlag(SaveConstant.flagURI);
-            getKeyBoard.setFileBackground(resultUri.toString());
+            keyboard.setFlag(SaveConstant.flagURI);
+            keyboard.setFileBackground(resultUri.toString());
 
-            BaseApp.getInstance().getPreferences().setKeyboardData(getKeyBoard);
+            BaseApp.getInstance().getPreferences().setKeyboardData(keyboard);
             Log.d(TAG, "onActivityResult: CIF: " + BaseApp.getInstance().getPreferences().getKeyboardData().getFileBackground());
 
             binding.iv.setImageURI(resultUri);

@@ -1,9 +1,9 @@
 package com.app.photokeyboard.listeners;
 
 /**
- * Callback pair for a two-button dialog; method names are used as declared.
+ * Callback pair for a two-button dialog.
  */
 public interface DialogActionListener {
     void OnPositive();
-    void OnOnNegative();
+    void OnNegative();
 }

@@ -29,9 +29,9 @@ public class FontStore {
     /**
      * Each call replaces the whole stored list rather than appending to it.
      */
-    public void setDownloadedFont(ArrayList<FontList> isDownloadedFont) {
+    public void setDownloadedFont(ArrayList<FontList> downloadedFonts) {
         Gson gson = new Gson();
-        String json = gson.toJson(isDownloadedFont);
+        String json = gson.toJson(downloadedFonts);
         editor.putString("font", json);
         editor.apply();
     }
@@ -50,7 +50,7 @@ public class FontStore {
     /**
      * commit() writes synchronously and removes every key in this file.
      */
-    public void clearFpntData() {
+    public void clearFontData() {
         sharedPreferences.edit().clear().commit();
     }
 }
