@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // permissions
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) !=
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED ||
@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
                         PackageManager.PERMISSION_GRANTED) {
             // All three permissions are requested together. The answer arrives in
             // onRequestPermissionsResult with MY_CAMERA_PERMISSION_CODE.
-            String[] PERMISSIONS = {android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE};
             ActivityCompat.requestPermissions(this, PERMISSIONS, MY_CAMERA_PERMISSION_CODE);
         } else {
@@ -72,12 +72,12 @@ public class SplashActivity extends AppCompatActivity {
 
     public void doRegister() {
         // ANDROID_ID is the device identifier sent to the register endpoint.
-        String android_id = Settings.Secure.getString(getContentResolver(),
+        String androidId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         // The request runs on the io scheduler. Results come back on the main thread because the
         // handlers show toasts and start activities.
-        APIClient.getClient().create(RetrofitClass.class).register(android_id).
+        APIClient.getClient().create(RetrofitClass.class).register(androidId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(register -> handleResults(register), e -> handleError(e));
