@@ -45,11 +45,11 @@ public class CustomImageAdapter extends RecyclerView.Adapter<CustomImageAdapter.
     }
 
     public CustomImageAdapter(Context context, ArrayList<String> imgList,
-                              OnRecyclerClick recyclerPathClick) {
+                              OnRecyclerClick onRecyclerClick) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.imgList = imgList;
-        this.onRecyclerClick = recyclerPathClick;
+        this.onRecyclerClick = onRecyclerClick;
     }
 
     @Override

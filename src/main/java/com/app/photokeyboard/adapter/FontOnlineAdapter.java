@@ -60,13 +60,13 @@ public class FontOnlineAdapter extends RecyclerView.Adapter<FontOnlineAdapter.My
     }
 
     public FontOnlineAdapter(Context context, ArrayList<FontList> fontLists, File[] files,
-                             String flag, OnRecyclerClick recyclerPathClick) {
+                             String flag, OnRecyclerClick onRecyclerClick) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.fontLists = fontLists;
         this.flag = flag;
         this.files = files;
-        this.onRecyclerClick = recyclerPathClick;
+        this.onRecyclerClick = onRecyclerClick;
     }
 
     @Override
