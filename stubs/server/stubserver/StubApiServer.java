@@ -82,12 +82,7 @@ public class StubApiServer {
 
     private void register(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String deviceId = null;
-        for (String pair : body.split("&")) {
-            if (pair.startsWith("device_id=")) {
-                deviceId = URLDecoder.decode(pair.substring("device_id=".length()), StandardCharsets.UTF_8);
-            }
-        }
+        String deviceId = formValue(body, "device_id");
         if (!"POST".equals(exchange.getRequestMethod()) || deviceId == null || deviceId.isEmpty()) {
             send(exchange, 422, error("device_id is required"));
             return;
@@ -155,25 +150,27 @@ public class StubApiServer {
             send(exchange, 404, error("not found"));
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type",
-                file.toString().endsWith(".png") ? "image/png" : "application/octet-stream");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, file.toString().endsWith(".png") ? "image/png" : "application/octet-stream",
+                Files.readAllBytes(file));
     }
 
     private static String query(HttpExchange exchange, String name) {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        String value = formValue(exchange.getRequestURI().getRawQuery(), name);
+        return value == null ? "" : value;
+    }
+
+    /**
+     * The named field of a URL-encoded form or query string, or null when it has none.
+     */
+    private static String formValue(String encoded, String name) {
+        if (encoded != null) {
+            for (String pair : encoded.split("&")) {
                 if (pair.startsWith(name + "=")) {
                     return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
                 }
             }
         }
-        return "";
+        return null;
     }
 
     private static JsonObject error(String message) {
@@ -183,8 +180,11 @@ public class StubApiServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
